@@ -89,7 +89,7 @@ public class Jetpack extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onSneak(PlayerToggleSneakEvent event){
 		Player player = event.getPlayer();
-		if (jetpack.contains(player.getUniqueId())){
+		if (event.isSneaking() && jetpack.contains(player.getUniqueId())){
 			player.setVelocity(player.getLocation().getDirection().multiply(3));
 			player.playEffect(player.getLocation(), Effect.MOBSPAWNER_FLAMES, 5);
 		}

@@ -34,7 +34,7 @@ public class JetpackTest{
 	@Test
 	public void flightAndFalls() throws Exception{
 		String flight = "+Al flies at Vector[x=0, y=3, z=0]\n+Al sees MOBSPAWNER_FLAMES\n";
-		assertRun("+Al /jetpack on, wait 1, +Al sneak, Bo sneak, wait 10, Bo fall, +Al fall, +Al lava",
+		assertRun("+Al /jetpack on, wait 1, +Al sneak, Bo sneak, wait 10, +Al sneak, Bo fall, +Al fall, +Al lava",
 			"+Al: [Jetpack] Jetpack enabled.\n" + flight.repeat(3) + "Bo is hurt\n+Al is not hurt\n+Al is hurt\n");
 	}
 }

@@ -58,8 +58,7 @@ public class Bukkit{
 				plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 2, words.length));
 			}
 			else if (words[1].equals("sneak")){
-				player.sneaking = !player.sneaking;
-				server.fire(new PlayerToggleSneakEvent(player));
+				server.fire(new PlayerToggleSneakEvent(player, player.sneaking = !player.sneaking));
 			}
 			else{
 				var event = new EntityDamageEvent(player, EntityDamageEvent.DamageCause.valueOf(words[1].toUpperCase()));

@@ -3,4 +3,4 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public record PlayerToggleSneakEvent(Player getPlayer){}
+public record PlayerToggleSneakEvent(Player getPlayer, boolean isSneaking){}
