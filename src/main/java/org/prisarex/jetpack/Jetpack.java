@@ -42,7 +42,7 @@ public class Jetpack extends JavaPlugin implements Listener{
 				if (args.length == 0 || args[0].equalsIgnoreCase("help")){
 					player.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "[]-<()>-[] " + ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "Jetpack " + ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "[]-<()>-[]");
 					player.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Turning jetpack on will let you fly when you press or hold down shift. You will also take no fall damage while wearing a jetpack!");
-					player.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "/jetpack " + "<on/off> - Toggles jetpack.");
+					player.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "/jetpack <on/off> - Toggles jetpack.");
 					return true;
 				}
 				if (args[0].equalsIgnoreCase("on")){
