@@ -23,7 +23,7 @@ public class Jetpack extends JavaPlugin implements Listener{
 	
 	public void onEnable(){
 		getServer().getPluginManager().registerEvents (this, this);
-		JetpackEvent();
+		scheduleFlight();
 		System.out.println("[Jetpack] Successfully loaded!");
 	}
 	
@@ -95,7 +95,7 @@ public class Jetpack extends JavaPlugin implements Listener{
 		}
 	}
 	
-	public void JetpackEvent(){
+	public void scheduleFlight(){
         Bukkit.getServer().getScheduler().runTaskTimer(this, new Runnable(){ 
            public void run() { 
               for (Player player : Bukkit.getOnlinePlayers()){
